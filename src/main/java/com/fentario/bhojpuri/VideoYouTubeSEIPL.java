@@ -33,7 +33,7 @@ import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.startapp.sdk.adsbase.StartAppAd;
 
-import data.video.model.VideoItem;
+import app.video.list.VideoItem;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -247,6 +247,7 @@ public class VideoYouTubeSEIPL extends YouTubeBaseActivity implements RecViewAda
         if (Launcher_SplashSEIPL.AdsCounter > 0 && Launcher_SplashSEIPL.AdsCounter % 4 == 0) {
             showInterstitialAd();
         }
+        currentIndex = i;
         videoId = videoList.get(i).getVideoId();
         videoTitle = videoList.get(i).getTitle();
         player.loadVideo(videoId);

@@ -1,0 +1,8 @@
+// Stand-in for the YouTube player API's base activity (the player runs in another app, not here):
+// a plain Activity.
+package com.google.android.youtube.player;
+
+import android.app.Activity;
+
+public class YouTubeBaseActivity extends Activity {
+}
