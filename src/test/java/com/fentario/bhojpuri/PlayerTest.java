@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import app.video.list.VideoItem;
 
-import com.squareup.picasso.PicassoProvider;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -33,7 +32,7 @@ public class PlayerTest {
 
     @Before
     public void startPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        OfflinePicasso.start();
     }
 
     VideoYouTubeSEIPL open(int position) {

@@ -16,7 +16,6 @@ import android.widget.GridView;
 import app.video.list.VideoItem;
 import app.video.list.VideoListAdapter;
 
-import com.squareup.picasso.PicassoProvider;
 
 import java.time.Duration;
 
@@ -38,7 +37,7 @@ public class ScreensTest {
 
     @Before
     public void startPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        OfflinePicasso.start();
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {

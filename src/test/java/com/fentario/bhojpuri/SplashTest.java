@@ -40,7 +40,11 @@ public class SplashTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6900));
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(HomeActivitySEIPL.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        Intent started = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivitySEIPL.class.getName(), started.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        HomeActivitySEIPL menu = Robolectric.buildActivity(HomeActivitySEIPL.class, started).setup().get();
+        assertEquals(menu.getString(R.string.fourth_list), ((TextView) menu.findViewById(R.id.fourth_list)).getText().toString());
     }
 }
