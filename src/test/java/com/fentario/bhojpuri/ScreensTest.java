@@ -73,6 +73,7 @@ public class ScreensTest {
             assertEquals(list.getString(TITLES[i]), list.titleView.getText().toString());
             VideoListAdapter grid = (VideoListAdapter) list.videoGrid.getAdapter();
             assertEquals(3, grid.getCount());
+            assertEquals("every cell shows above the banner", 3, list.videoGrid.getChildCount());
             for (int v = 0; v < 3; v++) {
                 assertEquals(ID_PREFIXES[i] + "Song0" + (v + 1), grid.getItem(v).getVideoId());
             }
