@@ -160,6 +160,7 @@ public class HomeActivity_FirstSEIPL extends AppCompatActivity {
             DocumentBuilder _Builder_seipl = _docFactory.newDocumentBuilder();
 
             Document _doc_xml = _Builder_seipl.parse(_xmla_SEIPL);
+            _xmla_SEIPL.close();
             // Merges adjacent text nodes so getTagValue's first child holds the whole text.
             _doc_xml.getDocumentElement().normalize();
 

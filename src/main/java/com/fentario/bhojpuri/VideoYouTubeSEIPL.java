@@ -466,7 +466,7 @@ public class VideoYouTubeSEIPL extends YouTubeBaseActivity implements RecViewAda
             }
             // end of the list reached, start again from the first video
             currentIndex = 0;
-            nextVideoId = videoList.get(currentIndex).getVideoId();
+            videoId = nextVideoId = videoList.get(currentIndex).getVideoId();
             player.loadVideo(nextVideoId);
             videoDescription = videoList.get(currentIndex).getTitle();
             titleView.setText(videoDescription);
