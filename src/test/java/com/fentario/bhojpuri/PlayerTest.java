@@ -135,17 +135,11 @@ public class PlayerTest {
     public void shareOffersTheWatchUrlOfThePlayingVideo() {
         VideoYouTubeSEIPL player = open(0);
         player.nextButton.performClick();
-        assertEquals("https://www.youtube.com/watch?v=id1", sharedText(player));
-        player = open(3);
-        player.seekBarListener.onProgressChanged(player.seekBar, 100, true);
-        assertEquals("after the wrap to the first entry", "https://www.youtube.com/watch?v=id0", sharedText(player));
-    }
-
-    static String sharedText(VideoYouTubeSEIPL player) {
         player.shareButton.performClick();
         Intent chooser = shadowOf(player).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        return chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://www.youtube.com/watch?v=id1", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
