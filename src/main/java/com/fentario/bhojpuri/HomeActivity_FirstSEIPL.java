@@ -37,11 +37,11 @@ public class HomeActivity_FirstSEIPL extends AppCompatActivity {
     /**
      * Static, so it is shared by every instance and replaced with an empty list on each onCreate.
      */
-    public static ArrayList<VideoItem> _video_classSEIPLArrayList;
+    public static ArrayList<VideoItem> videoList;
 
     public TextView titleView;
     public String firstList , secondList , thirdList , fourthList ;
-    public InputStream _xmla_SEIPL;
+    public InputStream xmlStream;
 
     public GridView videoGrid;
 
@@ -57,12 +57,12 @@ public class HomeActivity_FirstSEIPL extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.firstpagecustomplayerseipl);
 
-        videoGrid = (GridView) findViewById(R.id.grid_video);
+        videoGrid = findViewById(R.id.grid_video);
         AlertDialog.Builder dialog = new AlertDialog.Builder(HomeActivity_FirstSEIPL.this);
 
 
 
-        _video_classSEIPLArrayList = new ArrayList<>();
+        videoList = new ArrayList<>();
 
         firstList = getIntent().getStringExtra("kajal_khesari");
         secondList = getIntent().getStringExtra("amrapali_nirahua");
@@ -123,7 +123,7 @@ public class HomeActivity_FirstSEIPL extends AppCompatActivity {
 
 //        //----------Facebook Banner Ad----------//
         bannerAd = new AdView(this, Launcher_SplashSEIPL.Facebook_Banner_Ad, AdSize.BANNER_HEIGHT_90);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.loadAd();
 
@@ -143,55 +143,55 @@ public class HomeActivity_FirstSEIPL extends AppCompatActivity {
     public final void loadVideos() {
         try {
 
-            // With no extra set, _xmla_SEIPL stays null, parse throws, the catch below takes it,
+            // With no extra set, xmlStream stays null, parse throws, the catch below takes it,
             // and the grid stays empty.
             if (firstList != null){
-                _xmla_SEIPL = getAssets().open("seipl_Bhojpurisongs_1.xml");
+                xmlStream = getAssets().open("seipl_Bhojpurisongs_1.xml");
             }else if (secondList != null){
-                _xmla_SEIPL = getAssets().open("seipl_bhojpurisongs_2.xml");
+                xmlStream = getAssets().open("seipl_bhojpurisongs_2.xml");
             }else if (thirdList != null){
-                _xmla_SEIPL = getAssets().open("seipl_bhojpurisongs_3.xml");
+                xmlStream = getAssets().open("seipl_bhojpurisongs_3.xml");
             }else if (fourthList != null){
-                _xmla_SEIPL = getAssets().open("seipl_bhojpurisongs_4.xml");
+                xmlStream = getAssets().open("seipl_bhojpurisongs_4.xml");
             }
 
 
-            DocumentBuilderFactory _docFactory = DocumentBuilderFactory.newInstance();
-            DocumentBuilder _Builder_seipl = _docFactory.newDocumentBuilder();
+            DocumentBuilderFactory docFactory = DocumentBuilderFactory.newInstance();
+            DocumentBuilder docBuilder = docFactory.newDocumentBuilder();
 
-            Document _doc_xml = _Builder_seipl.parse(_xmla_SEIPL);
-            _xmla_SEIPL.close();
+            Document doc = docBuilder.parse(xmlStream);
+            xmlStream.close();
             // Merges adjacent text nodes so getTagValue's first child holds the whole text.
-            _doc_xml.getDocumentElement().normalize();
+            doc.getDocumentElement().normalize();
 
-            NodeList _nodelist_seipl = _doc_xml.getElementsByTagName("video");
+            NodeList videoNodes = doc.getElementsByTagName("video");
 
             // getElementsByTagName returns only elements, so the index equals the video's position
             // in the file.
-            for (int _seipl_xml_len = 0; _seipl_xml_len < _nodelist_seipl.getLength(); _seipl_xml_len++) {
+            for (int i = 0; i < videoNodes.getLength(); i++) {
 
                 VideoItem vi = new VideoItem();
 
-                Node _node_seipl = _nodelist_seipl.item(_seipl_xml_len);
+                Node node = videoNodes.item(i);
 
-                if (_node_seipl.getNodeType() == Node.ELEMENT_NODE) {
+                if (node.getNodeType() == Node.ELEMENT_NODE) {
 
-                    Element _element_seipl = (Element) _node_seipl;
-                    vi.setId(getTagValue("id", _element_seipl));
-                    vi.setTitle(getTagValue("title", _element_seipl));
-                    vi.setDescription(getTagValue("desc", _element_seipl));
+                    Element element = (Element) node;
+                    vi.setId(getTagValue("id", element));
+                    vi.setTitle(getTagValue("title", element));
+                    vi.setDescription(getTagValue("desc", element));
 
                     // A video without a thumbnail throws here. The loop stops, but videos added
                     // before it stay shown, since the adapter is set on each pass.
-                    NodeList _node_sub_seipl = _element_seipl.getElementsByTagName("thumbnail");
-                    Element _element_subseipl = (Element) _node_sub_seipl.item(0);
-                    vi.setThumbnailUrl(_element_subseipl.getAttribute("url"));
-                    vi.setIndex(_seipl_xml_len);
+                    NodeList thumbnailNodes = element.getElementsByTagName("thumbnail");
+                    Element thumbnailElement = (Element) thumbnailNodes.item(0);
+                    vi.setThumbnailUrl(thumbnailElement.getAttribute("url"));
+                    vi.setIndex(i);
 
-                    _video_classSEIPLArrayList.add(vi);
+                    videoList.add(vi);
 
                     // A new adapter is made for every video. The last one holds the full list.
-                    VideoListAdapter adapter = new VideoListAdapter(HomeActivity_FirstSEIPL.this, _video_classSEIPLArrayList,backgroundImage);
+                    VideoListAdapter adapter = new VideoListAdapter(HomeActivity_FirstSEIPL.this, videoList,backgroundImage);
                     videoGrid.setAdapter(adapter);
 
                 }
