@@ -64,7 +64,7 @@ public class VideoYouTubeSEIPL extends YouTubeBaseActivity implements RecViewAda
     public YouTubePlayer player;
     public Handler handler;
     public RecyclerView recyclerView;
-    public RecViewAdapterSEIPL adapter1;
+    public RecViewAdapterSEIPL adapter;
     public LinearLayout nextThumbLayout;
     public VideoItem currentVideo;
 
@@ -239,7 +239,7 @@ public class VideoYouTubeSEIPL extends YouTubeBaseActivity implements RecViewAda
     }
 
     @Override
-    public void onItemClick(int i) {
+    public void onItemClick(int position) {
         // an interstitial is shown on every fourth action
         Launcher_SplashSEIPL.AdsCounter++;
         // The counter is a static on the splash class, so it is shared with the next/previous
@@ -247,17 +247,17 @@ public class VideoYouTubeSEIPL extends YouTubeBaseActivity implements RecViewAda
         if (Launcher_SplashSEIPL.AdsCounter > 0 && Launcher_SplashSEIPL.AdsCounter % 4 == 0) {
             showInterstitialAd();
         }
-        currentIndex = i;
-        videoId = videoList.get(i).getVideoId();
-        videoTitle = videoList.get(i).getTitle();
+        currentIndex = position;
+        videoId = videoList.get(position).getVideoId();
+        videoTitle = videoList.get(position).getTitle();
         player.loadVideo(videoId);
         titleView.setText(videoTitle);
-        // The adapter is rebuilt over the same list on every change. Scrolling to i + 1 puts the
-        // entry after the one now playing at the scroll target.
-        adapter1 = new RecViewAdapterSEIPL(videoList);
-        adapter1.setItemClickListener(this);
-        recyclerView.setAdapter(adapter1);
-        recyclerView.scrollToPosition(i + 1);
+        // The adapter is rebuilt over the same list on every change. Scrolling to position + 1 puts
+        // the entry after the one now playing at the scroll target.
+        adapter = new RecViewAdapterSEIPL(videoList);
+        adapter.setItemClickListener(this);
+        recyclerView.setAdapter(adapter);
+        recyclerView.scrollToPosition(position + 1);
     }
 
     public final void initPlayer() {
@@ -290,9 +290,9 @@ public class VideoYouTubeSEIPL extends YouTubeBaseActivity implements RecViewAda
                     player.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
                     player.loadVideo(videoId);
                     titleView.setText(videoTitle);
-                    adapter1 = new RecViewAdapterSEIPL(videoList);
-                    adapter1.setItemClickListener(VideoYouTubeSEIPL.this);
-                    recyclerView.setAdapter(adapter1);
+                    adapter = new RecViewAdapterSEIPL(videoList);
+                    adapter.setItemClickListener(VideoYouTubeSEIPL.this);
+                    recyclerView.setAdapter(adapter);
                     recyclerView.scrollToPosition(currentIndex + 1);
                     nextButton.setOnClickListener(view -> {
                         // On the last entry the index goes back to 0 without loading anything. The
@@ -305,9 +305,9 @@ public class VideoYouTubeSEIPL extends YouTubeBaseActivity implements RecViewAda
                             titleView.setText(videoTitle);
                             currentVideo = new VideoItem();
                             currentVideo.setPosition(currentIndex);
-                            adapter1 = new RecViewAdapterSEIPL(videoList);
-                            recyclerView.setAdapter(adapter1);
-                            adapter1.setItemClickListener(VideoYouTubeSEIPL.this);
+                            adapter = new RecViewAdapterSEIPL(videoList);
+                            recyclerView.setAdapter(adapter);
+                            adapter.setItemClickListener(VideoYouTubeSEIPL.this);
                             recyclerView.scrollToPosition(currentIndex + 1);
                         } else {
                             currentIndex = 0;
@@ -325,9 +325,9 @@ public class VideoYouTubeSEIPL extends YouTubeBaseActivity implements RecViewAda
                             player.loadVideo(videoId);
                             videoTitle = videoList.get(currentIndex).getTitle();
                             titleView.setText(videoTitle);
-                            adapter1 = new RecViewAdapterSEIPL(videoList);
-                            recyclerView.setAdapter(adapter1);
-                            adapter1.setItemClickListener(VideoYouTubeSEIPL.this);
+                            adapter = new RecViewAdapterSEIPL(videoList);
+                            recyclerView.setAdapter(adapter);
+                            adapter.setItemClickListener(VideoYouTubeSEIPL.this);
                             recyclerView.scrollToPosition(currentIndex + 1);
                         } else {
                             currentIndex = 0;
@@ -381,8 +381,8 @@ public class VideoYouTubeSEIPL extends YouTubeBaseActivity implements RecViewAda
      */
     public final void updateProgress() {
         if (player != null) {
-            int durationMillis = player.getDurationMillis() - player.getCurrentTimeMillis();
-            timeView.setText(formatTime(durationMillis));
+            int remainingMillis = player.getDurationMillis() - player.getCurrentTimeMillis();
+            timeView.setText(formatTime(remainingMillis));
             seekBar.setProgress((int) ((((float) player.getCurrentTimeMillis()) / player.getDurationMillis()) * 100.0f));
         }
     }
@@ -390,12 +390,10 @@ public class VideoYouTubeSEIPL extends YouTubeBaseActivity implements RecViewAda
     @SuppressLint("SourceLockedOrientationActivity")
     public final void toggleOrientation() {
         int orientation = getResources().getConfiguration().orientation;
-        // 2 and 1 are Configuration.ORIENTATION_LANDSCAPE and ORIENTATION_PORTRAIT. The requests 1
-        // and 0 are ActivityInfo.SCREEN_ORIENTATION_PORTRAIT and SCREEN_ORIENTATION_LANDSCAPE.
-        if (orientation == 2) {
-            setRequestedOrientation(1);
-        } else if (orientation == 1) {
-            setRequestedOrientation(0);
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
     }
 
@@ -458,9 +456,9 @@ public class VideoYouTubeSEIPL extends YouTubeBaseActivity implements RecViewAda
                 // the title view.
                 videoDescription = videoList.get(currentIndex).getTitle();
                 titleView.setText(videoDescription);
-                adapter1 = new RecViewAdapterSEIPL(videoList);
-                recyclerView.setAdapter(adapter1);
-                adapter1.setItemClickListener(VideoYouTubeSEIPL.this);
+                adapter = new RecViewAdapterSEIPL(videoList);
+                recyclerView.setAdapter(adapter);
+                adapter.setItemClickListener(VideoYouTubeSEIPL.this);
                 recyclerView.scrollToPosition(currentIndex + 1);
                 return;
             }
@@ -470,9 +468,9 @@ public class VideoYouTubeSEIPL extends YouTubeBaseActivity implements RecViewAda
             player.loadVideo(nextVideoId);
             videoDescription = videoList.get(currentIndex).getTitle();
             titleView.setText(videoDescription);
-            adapter1 = new RecViewAdapterSEIPL(videoList);
-            recyclerView.setAdapter(adapter1);
-            adapter1.setItemClickListener(VideoYouTubeSEIPL.this);
+            adapter = new RecViewAdapterSEIPL(videoList);
+            recyclerView.setAdapter(adapter);
+            adapter.setItemClickListener(VideoYouTubeSEIPL.this);
             recyclerView.scrollToPosition(currentIndex + 1);
         }
 
@@ -526,7 +524,7 @@ public class VideoYouTubeSEIPL extends YouTubeBaseActivity implements RecViewAda
         int hours = totalMinutes / 60;
         StringBuilder sb = new StringBuilder();
         sb.append(hours == 0 ? "" : hours + ":");
-        sb.append(String.format(Locale.US, "%02d:%02d", Integer.valueOf(totalMinutes % 60), Integer.valueOf(totalSeconds % 60)));
+        sb.append(String.format(Locale.US, "%02d:%02d", totalMinutes % 60, totalSeconds % 60));
         return sb.toString();
     }
 
