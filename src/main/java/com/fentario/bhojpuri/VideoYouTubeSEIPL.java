@@ -47,8 +47,7 @@ public class VideoYouTubeSEIPL extends YouTubeBaseActivity implements RecViewAda
 {
     public String nextVideoId;
     /**
-     * The static fields are shared by every instance of this activity. The share button reads
-     * videoId and videoList through the class rather than the instance.
+     * The static fields are shared by every instance of this activity.
      */
     public static String videoId;
     public static String videoTitle;
@@ -349,23 +348,14 @@ public class VideoYouTubeSEIPL extends YouTubeBaseActivity implements RecViewAda
                     shareButton.setOnClickListener(view -> {
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("text/plain");
-                        // This local shadows the currentIndex field, so scanning the list does not
-                        // move the playing position.
-                        int currentIndex = 0;
+                        int i = 0;
                         // EXTRA_TEXT ends up holding the watch URL for the last entry whose id
                         // equals videoId. If none matches, the chooser opens with no text.
-                        while (currentIndex < VideoYouTubeSEIPL.videoList.size()) {
-                            StringBuilder append;
-                            if (VideoYouTubeSEIPL.videoList.get(currentIndex).getVideoId().equals(VideoYouTubeSEIPL.videoId)) {
-                                append = new StringBuilder("https://www.youtube.com/watch?v=");
-                                append.append(VideoYouTubeSEIPL.videoId);
-                                intent.putExtra(Intent.EXTRA_TEXT,append.toString());
-                            } else if (VideoYouTubeSEIPL.videoList.get(currentIndex).getVideoId().equals(VideoYouTubeSEIPL.videoId)) {
-                                append = new StringBuilder("https://www.youtube.com/watch?v=");
-                                append.append(VideoYouTubeSEIPL.videoId);
-                                intent.putExtra(Intent.EXTRA_TEXT, append.toString());
+                        while (i < videoList.size()) {
+                            if (videoList.get(i).getVideoId().equals(videoId)) {
+                                intent.putExtra(Intent.EXTRA_TEXT, "https://www.youtube.com/watch?v=" + videoId);
                             }
-                            currentIndex++;
+                            i++;
                         }
                         startActivity(Intent.createChooser(intent, "Share Video!"));
                     });
