@@ -27,7 +27,7 @@ public class Launcher_SplashSEIPL extends AppCompatActivity {
     public static String Facebook_MedREct_Ad = "YOUR_FACEBOOK_MEDIUM_RECTANGLE_PLACEMENT_ID";//Facebook medium Ad ID
 
 
-    public com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
+    public InterstitialAd admobInterstitial;
     //Interstital Ad
     public MaxInterstitialAd applovinInterstitial;
 

@@ -75,7 +75,7 @@ public class Seipl_BackPressActivity  extends AppCompatActivity {
 
 //        //----------Facebook Rectangle Ad in bottom------//
         bannerAd = new AdView(this, Launcher_SplashSEIPL.Facebook_MedREct_Ad, AdSize.RECTANGLE_HEIGHT_250);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.loadAd();
 

@@ -427,7 +427,7 @@ public class VideoYouTubeSEIPL extends YouTubeBaseActivity implements RecViewAda
         }
 
         @Override
-        public void onLoaded(String str) {
+        public void onLoaded(String loadedVideoId) {
         }
 
         @Override
