@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 public final class c_2 implements b.a {
     public final ArrayDeque<b> c = new ArrayDeque<>();
     public b d = null;
-    public final BlockingQueue<Runnable> a = new LinkedBlockingQueue();
+    public final BlockingQueue<Runnable> a = new LinkedBlockingQueue<>();
     public final ThreadPoolExecutor b = new ThreadPoolExecutor(1, 1, 1L, TimeUnit.SECONDS, this.a);
 
     /**
@@ -31,7 +31,7 @@ public final class c_2 implements b.a {
     }
 
     public final void b() {
-        this.d = (b) this.c.poll();
+        this.d = this.c.poll();
         if (this.d != null) {
             this.d.a(this.b);
         }
