@@ -69,7 +69,6 @@ public class IspInfoManager {
 			}
 			
 		} catch (IOException e) {
-			new StringBuilder("getIspInfo: ").append(e.getMessage());
 		}
 				
 		return ispInfo;
