@@ -21,7 +21,7 @@ public class Seipl_BackPressActivity  extends AppCompatActivity {
     /**
      * True means the next back press only warns instead of exiting.
      */
-    public boolean doubleBackToExitPressedOnce = true;
+    public boolean warnOnBack = true;
 
 
 
@@ -30,10 +30,10 @@ public class Seipl_BackPressActivity  extends AppCompatActivity {
         // The first press warns and arms exit for 4 seconds. A second press inside that window
         // closes every activity in the task. After 4 seconds the warning is re-armed whether or
         // not exit was pressed.
-        if (doubleBackToExitPressedOnce) {
-            doubleBackToExitPressedOnce = false;
+        if (warnOnBack) {
+            warnOnBack = false;
             Toast.makeText(this, "Press Back key again to exit.", Toast.LENGTH_SHORT).show();
-            new Handler().postDelayed(() -> doubleBackToExitPressedOnce=true, 4000);
+            new Handler().postDelayed(() -> warnOnBack=true, 4000);
         }
         else {
             finishAffinity();
